@@ -65,17 +65,21 @@ public class Cube {
   }
 
   /**
-   * Turns the square a quarter turn in place by cycling four border cells at a time. For size 3
-   * and i = 0, c[0][0] moves to c[2][0], c[2][0] to c[2][2], c[2][2] to c[0][2] and c[0][2] to
-   * c[0][0]. i stops at size - 2 so each corner moves only once.
+   * Turns the square a quarter turn in place by cycling four cells at a time, ring by ring from
+   * the border inward, so the cell at c[a][b] moves to c[size - 1 - b][a]. For size 3 and r = i =
+   * 0, c[0][0] moves to c[2][0], c[2][0] to c[2][2], c[2][2] to c[0][2] and c[0][2] to c[0][0]. i
+   * stops before the ring's last index so each corner moves only once.
    */
   private void rot(Cell[][] c) {
-    for (int i = 0; i < this.size - 1; i++) {
-      Cell first = c[0][i];
-      c[0][i] = c[i][this.size - 1];
-      c[i][this.size - 1] = c[this.size - 1][this.size - 1 - i];
-      c[this.size - 1][this.size - 1 - i] = c[this.size - 1 - i][0];
-      c[this.size - 1 - i][0] = first;
+    for (int r = 0; r < this.size / 2; r++) {
+      int last = this.size - 1 - r;
+      for (int i = r; i < last; i++) {
+        Cell first = c[r][i];
+        c[r][i] = c[i][last];
+        c[i][last] = c[last][this.size - 1 - i];
+        c[last][this.size - 1 - i] = c[this.size - 1 - i][r];
+        c[this.size - 1 - i][r] = first;
+      }
     }
   }
 
@@ -204,10 +208,10 @@ public class Cube {
 
       case yAxis:
         aux = sides[Face.East.index];
-        sides[Face.East.index] = sides[Face.Bottom.index];
-        sides[Face.Bottom.index] = sides[Face.West.index];
-        sides[Face.West.index] = sides[Face.Top.index];
-        sides[Face.Top.index] = aux;
+        sides[Face.East.index] = sides[Face.Top.index];
+        sides[Face.Top.index] = sides[Face.West.index];
+        sides[Face.West.index] = sides[Face.Bottom.index];
+        sides[Face.Bottom.index] = aux;
         rotY = (rotY + 1) % 4;
         break;
 

@@ -18,13 +18,15 @@ public class Test extends PApplet{
   
   Cube c;
   
+  public void settings() {
+    size(1200,1200,P3D);
+  }
+
   public void setup() {
     // A size that is not an integer throws NumberFormatException here.
     c = new Cube(Integer.parseInt(args[0]));
-    size(1200,1200,P3D);
     colorMode(RGB, 1.0f);
     stroke(0.0f);
-    strokeWeight(2);
     textFont(loadFont(  "ArialNarrow-48.vlw" ),1);
   }
   
@@ -103,24 +105,30 @@ public class Test extends PApplet{
   }
   
   public void drawAxis(String name, Cube.Axis axis, float x, float y, float z){    
-    // The selected axis is drawn darker, and its stroke pulses from 2 to 4 every half second.
+    // The selected axis is drawn darker, and its stroke pulses from 2 to 4 px every half second.
+    // Weights are in pixels divided by the scale in force, 70 * 3.
     fill(rotAxis==axis?0:0.4f);
     
-    strokeWeight(2);
+    strokeWeight(2 / 210.0f);
     
     if (rotAxis == axis) {
-      strokeWeight(millis() % 500.0f / 500.0f * 2 + 2);
+      strokeWeight((millis() % 500.0f / 500.0f * 2 + 2) / 210.0f);
     }
 
     line(-x, -y, -z, x, y, z);
-    // Screen-space text mode for the axis labels
-    textMode(256);
+    // The labels go in screen space: both ends are projected first, then written under the
+    // default camera with the depth test off, so they lie over the cube.
+    float x0 = screenX(-x, -y, -z), y0 = screenY(-x, -y, -z);
+    float x1 = screenX(x, y, z), y1 = screenY(x, y, z);
+    pushMatrix();
+    camera();
+    hint(DISABLE_DEPTH_TEST);
     textSize(48);
-    text("-" + name, screenX(-x, -y, -z), screenY(-x, -y, -z));
-    text("+" + name, screenX(x, y, z), screenY(x, y, z));
-    textMode(MODEL);
+    text("-" + name, x0, y0);
+    text("+" + name, x1, y1);
+    hint(ENABLE_DEPTH_TEST);
+    popMatrix();
     textSize(1);
-    strokeWeight(2);
     fill(0);
   }
 
@@ -132,6 +140,8 @@ public class Test extends PApplet{
       return;
 
     pushMatrix();
+    // The outline is 2 px: its weight is divided by the scale in force, 70 * separation.
+    strokeWeight(2 / (70 * separation));
     rotateX(face.rotation[0] * PI / 2);
     rotateY(face.rotation[1] * PI / 2);
 
@@ -237,9 +247,12 @@ public class Test extends PApplet{
       case 'p':
         playbackCounter++;
         System.err.println("" + playbackCounter + " " + playback);
-        // Replayed keys go through respondToKey and are recorded again.
+        // Replayed keys go through respondToKey and are recorded again. A recorded 'p' is followed
+        // by the keys it played, so it is not played again.
         for (int i =0 ; i < playback.length() ; i++){
-          respondToKey(playback.charAt(i));
+          if (playback.charAt(i) != 'p') {
+            respondToKey(playback.charAt(i));
+          }
         }
         break;
   
