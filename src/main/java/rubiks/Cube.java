@@ -44,7 +44,7 @@ public class Cube {
     int z;
     Color color;
     int index;
-    char eda;
+    char letter;
     /**
      * These are quarter turns about X and then Y that drawCellFace applies to a quad at z = 1;
      * Bottom's {0, 2} flips it to z = -1.
@@ -52,12 +52,12 @@ public class Cube {
     int[] rotation;
 
     // The stored color is forced fully opaque
-    Face(int x, int y, int z, Color color, char eda, int index, int[] rotation) {
+    Face(int x, int y, int z, Color color, char letter, int index, int[] rotation) {
       this.x = x;
       this.y = y;
       float[] rgb = new float[4];
       color.getRGBComponents(rgb);
-      this.eda = eda;
+      this.letter = letter;
       this.color = new Color(rgb[0], rgb[1], rgb[2], 1.0f);
       this.index = index;
       this.rotation = rotation;
@@ -227,13 +227,16 @@ public class Cube {
     }
 
     /**
-     * Letters appear in index order 3, 1, 4, 2, 0, 5 (West, East, North, South, Top, Bottom); '.'
-     * marks a side with no sticker.
+     * Letters appear in the order West, East, North, South, Top, Bottom; '.' marks a side with no
+     * sticker.
      */
     public String toString() {
-      return "" + (sides[3] != null ? sides[3].eda + "" : ".") + (sides[1] != null ? sides[1].eda + "" : ".")
-          + (sides[4] != null ? sides[4].eda + "" : ".") + (sides[2] != null ? sides[2].eda + "" : ".")
-          + (sides[0] != null ? sides[0].eda + "" : ".") + (sides[5] != null ? sides[5].eda + "" : ".");
+      return "" + (sides[Face.West.index] != null ? sides[Face.West.index].letter : '.')
+          + (sides[Face.East.index] != null ? sides[Face.East.index].letter : '.')
+          + (sides[Face.North.index] != null ? sides[Face.North.index].letter : '.')
+          + (sides[Face.South.index] != null ? sides[Face.South.index].letter : '.')
+          + (sides[Face.Top.index] != null ? sides[Face.Top.index].letter : '.')
+          + (sides[Face.Bottom.index] != null ? sides[Face.Bottom.index].letter : '.');
     }
   }
 }
