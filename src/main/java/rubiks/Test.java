@@ -62,7 +62,7 @@ public class Test extends PApplet{
       for (int i = 0; i < c.size; i++) {
         for (int j = 0; j < c.size; j++) {
           for (int k = 0; k < c.size; k++) {
-            Cube.Cell cube = c.cells[i][j][k];
+            Cube.Cell cell = c.cells[i][j][k];
             
             pushMatrix();
               // y is negated so +y points up on screen, matching the y axis drawn toward (0, -1,
@@ -74,7 +74,7 @@ public class Test extends PApplet{
               
               // Draw any (exterior) face the cubelet has 
               for( Cube.Face side : Cube.Face.values()) {
-                drawCellFace(cube, side);
+                drawCellFace(cell, side);
               }         
             popMatrix();
           }
@@ -98,8 +98,7 @@ public class Test extends PApplet{
     pushMatrix();
     textSize(18);
     fill(0);
-      String t = text;
-      text(t, screenX(0, 0, 0), screenY(100, 100, 100));
+      text(text, screenX(0, 0, 0), screenY(100, 100, 100));
     textSize(1);
     popMatrix();
   }
@@ -132,10 +131,10 @@ public class Test extends PApplet{
     fill(0);
   }
 
-  public void drawCellFace(Cube.Cell c, Cube.Face face) {
+  public void drawCellFace(Cube.Cell cell, Cube.Face face) {
     // The index is a position on the cube, and after turns the sticker found there may have
     // started on another side, so the color follows the sticker.
-    Cube.Face cubeletFace = c.sides[face.index];
+    Cube.Face cubeletFace = cell.sides[face.index];
     if (cubeletFace == null)
       return;
 
@@ -157,16 +156,13 @@ public class Test extends PApplet{
     // Draw text
     fill(0);
     // Labels show the cubelet's starting coordinates, which turning never changes.
-    String t = "" + c.x + "" + c.y + "" + c.z;
+    String t = "" + cell.x + cell.y + cell.z;
     // The label is centred horizontally and sits 0.1 out so it lies in front of the quad.
     text(t, -0.5f * textWidth(t), 0.3f, 0.1f);
     popMatrix();
   }
 
     float[][] topBox = { {-1,-1, 0}, {-1, 1, 0}, {1, 1, 0}, {1,-1, 0} };
-    
-    public Test(){
-    }
 
   StringBuilder recording = new StringBuilder();
   String playback = "";
